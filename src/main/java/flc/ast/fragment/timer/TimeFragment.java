@@ -264,6 +264,7 @@ public class TimeFragment extends BaseNoModelFragment<FragmentTimeBinding> {
             list.get(selPosition).setMinute(min);
             list.get(selPosition).setSecond(sec);
             TimerStorage.saveTimers(list);
+            getData();
         }
         // A countdown already running keeps its old duration; the new time applies from the next
         // start.
@@ -275,6 +276,8 @@ public class TimeFragment extends BaseNoModelFragment<FragmentTimeBinding> {
         EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.b);
         mDataBinding.c.setOnClickListener(this);
         mDataBinding.f.setOnClickListener(this);
+        mDataBinding.i.setOnClickListener(this);
+        mDataBinding.j.setOnClickListener(this);
         // UTC is set before any formatting so durations are not shifted by the device time zone.
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         mDataBinding.d.setLayoutManager(new GridLayoutManager(mContext, 2));

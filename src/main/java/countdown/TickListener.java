@@ -1,0 +1,6 @@
+package countdown;
+
+public interface TickListener {
+
+    void onTick(long tick);
+}
