@@ -312,4 +312,13 @@ public class TimeFragment extends BaseNoModelFragment<FragmentTimeBinding> {
         // Reloading here picks up timers added or edited on other screens.
         getData();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The timer thread would otherwise keep ticking and hold this fragment and its views.
+        if (mTimer != null) {
+            mTimer.cancel(true);
+        }
+    }
 }
