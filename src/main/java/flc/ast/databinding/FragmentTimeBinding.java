@@ -17,29 +17,29 @@ import loya.dazz.prro.R;
 public class FragmentTimeBinding implements ViewBinding {
 
     private final View root;
-    public final RingProgressView a;
-    public final ViewGroup b;
-    public final RelativeLayout c;
-    public final RecyclerView d;
-    public final TextView e;
-    public final TextView f;
-    public final TextView g;
-    public final TextView h;
-    public final ImageView i;
-    public final ImageView j;
+    public final RingProgressView ringProgress;
+    public final ViewGroup flAd;
+    public final RelativeLayout rlTime;
+    public final RecyclerView rvTimer;
+    public final TextView tvRing;
+    public final TextView tvStart;
+    public final TextView tvTag;
+    public final TextView tvTime;
+    public final ImageView ivAdd;
+    public final ImageView ivList;
 
     private FragmentTimeBinding(View root) {
         this.root = root;
-        a = root.findViewById(R.id.ringProgress);
-        b = root.findViewById(R.id.flAd);
-        c = root.findViewById(R.id.rlTime);
-        d = root.findViewById(R.id.rvTimer);
-        e = root.findViewById(R.id.tvRing);
-        f = root.findViewById(R.id.tvStart);
-        g = root.findViewById(R.id.tvTag);
-        h = root.findViewById(R.id.tvTime);
-        i = root.findViewById(R.id.ivAdd);
-        j = root.findViewById(R.id.ivList);
+        ringProgress = root.findViewById(R.id.ringProgress);
+        flAd = root.findViewById(R.id.flAd);
+        rlTime = root.findViewById(R.id.rlTime);
+        rvTimer = root.findViewById(R.id.rvTimer);
+        tvRing = root.findViewById(R.id.tvRing);
+        tvStart = root.findViewById(R.id.tvStart);
+        tvTag = root.findViewById(R.id.tvTag);
+        tvTime = root.findViewById(R.id.tvTime);
+        ivAdd = root.findViewById(R.id.ivAdd);
+        ivList = root.findViewById(R.id.ivList);
     }
 
     public static FragmentTimeBinding bind(View root) {

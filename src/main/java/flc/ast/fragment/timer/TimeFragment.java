@@ -103,7 +103,7 @@ public class TimeFragment extends BaseNoModelFragment<FragmentTimeBinding> {
             case R.id.tvStart:
                 if (isStart) {
                     isStart = false;
-                    mDataBinding.f.setText(getString(R.string.start_clock));
+                    mDataBinding.tvStart.setText(getString(R.string.start_clock));
                     if (mTimer != null) {
                         // Passing true to cancel; the old CountdownTimer is left in mTimer and
                         // replaced on the next start.
@@ -116,18 +116,18 @@ public class TimeFragment extends BaseNoModelFragment<FragmentTimeBinding> {
                     isStart = true;
                     // The ring's maximum is the full duration so each tick value maps to a share
                     // of it.
-                    mDataBinding.a.setMaxNum(time);
-                    mDataBinding.f.setText(getString(R.string.stop_clock));
+                    mDataBinding.ringProgress.setMaxNum(time);
+                    mDataBinding.tvStart.setText(getString(R.string.stop_clock));
                     // One tick per 1000 ms; a new CountdownTimer is built on every start, so a
                     // stopped countdown restarts from the full time instead of resuming.
                     mTimer = new CountdownTimer(time, 1000L);
                     TickListener tickListener = new TickListener() {
                         @Override
                         public void onTick(long tick) {
-                            mDataBinding.a.setProgressNum(tick, 1);
+                            mDataBinding.ringProgress.setProgressNum(tick, 1);
                             // Ticks arrive on the java.util.Timer thread, and these view updates
                             // are made from there.
-                            mDataBinding.h.setText(TimeFormatUtil.formatMillis(tick, format));
+                            mDataBinding.tvTime.setText(TimeFormatUtil.formatMillis(tick, format));
                         }
                     };
                     mTimer.tickListener = tickListener;
@@ -161,12 +161,12 @@ public class TimeFragment extends BaseNoModelFragment<FragmentTimeBinding> {
             listShow.addAll(list);
             timerAdapter.setList(listShow);
             setTime(list.get(selPosition).getHour(), list.get(selPosition).getMinute(), list.get(selPosition).getSecond());
-            mDataBinding.g.setText(getString(R.string.tag_tip) + list.get(selPosition).getTag());
-            mDataBinding.e.setText(getString(R.string.ring_tip) + list.get(selPosition).getRingName());
+            mDataBinding.tvTag.setText(getString(R.string.tag_tip) + list.get(selPosition).getTag());
+            mDataBinding.tvRing.setText(getString(R.string.ring_tip) + list.get(selPosition).getRingName());
         } else {
-            mDataBinding.h.setText(getString(R.string.time_zero));
-            mDataBinding.g.setText("");
-            mDataBinding.e.setText("");
+            mDataBinding.tvTime.setText(getString(R.string.time_zero));
+            mDataBinding.tvTag.setText("");
+            mDataBinding.tvRing.setText("");
         }
     }
 
@@ -245,7 +245,7 @@ public class TimeFragment extends BaseNoModelFragment<FragmentTimeBinding> {
         // The long literals force 64-bit arithmetic; for example 1 h 2 min 3 s gives 3,600,000 +
         // 120,000 + 3,000 = 3,723,000 ms.
         time = hour * 60 * 60 * 1000L + min * 60 * 1000L + sec * 1000L;
-        mDataBinding.h.setText(TimeFormatUtil.formatMillis(time, format));
+        mDataBinding.tvTime.setText(TimeFormatUtil.formatMillis(time, format));
     }
 
     /**
@@ -273,16 +273,16 @@ public class TimeFragment extends BaseNoModelFragment<FragmentTimeBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.b);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(getActivity(), mDataBinding.flAd);
+        mDataBinding.rlTime.setOnClickListener(this);
+        mDataBinding.tvStart.setOnClickListener(this);
+        mDataBinding.ivAdd.setOnClickListener(this);
+        mDataBinding.ivList.setOnClickListener(this);
         // UTC is set before any formatting so durations are not shifted by the device time zone.
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        mDataBinding.d.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mDataBinding.rvTimer.setLayoutManager(new GridLayoutManager(mContext, 2));
         timerAdapter = new TimerAdapter();
-        mDataBinding.d.setAdapter(timerAdapter);
+        mDataBinding.rvTimer.setAdapter(timerAdapter);
         timerAdapter.setOnItemClickListener(this);
         selTimeDialog();
     }
@@ -302,8 +302,8 @@ public class TimeFragment extends BaseNoModelFragment<FragmentTimeBinding> {
         // The choice is kept so that getData restores the same timer on resume.
         selPosition = position;
         setTime(listShow.get(position).getHour(), listShow.get(selPosition).getMinute(), listShow.get(selPosition).getSecond());
-        mDataBinding.g.setText(getString(R.string.tag_tip) + listShow.get(selPosition).getTag());
-        mDataBinding.e.setText(getString(R.string.ring_tip) + listShow.get(selPosition).getRingName());
+        mDataBinding.tvTag.setText(getString(R.string.tag_tip) + listShow.get(selPosition).getTag());
+        mDataBinding.tvRing.setText(getString(R.string.ring_tip) + listShow.get(selPosition).getRingName());
     }
 
     @Override
