@@ -40,7 +40,6 @@ import countdown.TickListener;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
-import stark.common.basic.view.StkTextView;
 
 import wheel.ListWheelAdapter;
 
@@ -121,7 +120,7 @@ public class TimeFragment extends BaseNoModelFragment<FragmentTimeBinding> {
                     // One tick per 1000 ms; a new CountdownTimer is built on every start, so a
                     // stopped countdown restarts from the full time instead of resuming.
                     mTimer = new CountdownTimer(time, 1000L);
-                    TickListener tickListener = new TickListener() {
+                    mTimer.tickListener = new TickListener() {
                         @Override
                         public void onTick(long tick) {
                             mDataBinding.ringProgress.setProgressNum(tick, 1);
@@ -130,7 +129,6 @@ public class TimeFragment extends BaseNoModelFragment<FragmentTimeBinding> {
                             mDataBinding.tvTime.setText(TimeFormatUtil.formatMillis(tick, format));
                         }
                     };
-                    mTimer.tickListener = tickListener;
                     // Start the countdown only if it is not already running
                     if (mTimer.timer == null && mTimer.state != 1) {
                         mTimer.timer = new Timer();
@@ -180,15 +178,14 @@ public class TimeFragment extends BaseNoModelFragment<FragmentTimeBinding> {
         Window window = mySelTimeDialog.getWindow();
         window.setGravity(Gravity.TOP);
         WindowManager.LayoutParams params = window.getAttributes();
-        // Times 1 keeps the full screen width.
-        params.width = getResources().getDisplayMetrics().widthPixels * 1;
+        params.width = getResources().getDisplayMetrics().widthPixels;
         window.setAttributes(params);
 
-        ImageView ivDialogSelTimeCancel = (ImageView) inflate.findViewById(R.id.ivDialogSelTimeCancel);
-        TextView tvDialogSelTimeRight = (StkTextView) inflate.findViewById(R.id.tvDialogSelTimeRight);
-        wheelView1 = (WheelView) inflate.findViewById(R.id.wheel_view1);
-        wheelView2 = (WheelView) inflate.findViewById(R.id.wheel_view2);
-        wheelView3 = (WheelView) inflate.findViewById(R.id.wheel_view3);
+        ImageView ivDialogSelTimeCancel = inflate.findViewById(R.id.ivDialogSelTimeCancel);
+        TextView tvDialogSelTimeRight = inflate.findViewById(R.id.tvDialogSelTimeRight);
+        wheelView1 = inflate.findViewById(R.id.wheel_view1);
+        wheelView2 = inflate.findViewById(R.id.wheel_view2);
+        wheelView3 = inflate.findViewById(R.id.wheel_view3);
 
         ivDialogSelTimeCancel.setOnClickListener(this);
         tvDialogSelTimeRight.setOnClickListener(this);
