@@ -68,9 +68,9 @@ public class WindowInsetsHelper {
             } else {
                 // Layouts without gravity are treated as unset and then as top-left, the default
                 // placement.
-                gravity = -1;
+                gravity = FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY;
             }
-            if (gravity == -1) {
+            if (gravity == FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY) {
                 gravity = Gravity.TOP | Gravity.LEFT;
             }
             // A view matching the parent's width covers both edges and keeps both insets.
@@ -95,8 +95,7 @@ public class WindowInsetsHelper {
                 }
             }
         }
-        Insets newInsets = Insets.of(paddingLeft, paddingTop, paddingRight, paddingBottom);
-        view.setPadding(newInsets.left, newInsets.top, newInsets.right, newInsets.bottom);
+        view.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
     };
 
     public static void applyWindowInsetsListener(@NonNull View target, @Nullable OnApplyWindowInsetsListener listener,
